@@ -1,0 +1,36 @@
+package com.k1.pack.statesFree.Activities;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.k1.pack.statesFree.Main.MainActivity;
+import com.k1.pack.statesFree.R;
+
+public class NasionalAlanthem extends MainActivity {
+	private MediaPlayer mp; 
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Window win = getWindow();
+		// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, hiding the status bar.
+		win.setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		requestWindowFeature(Window.FEATURE_PROGRESS);
+		// Window features must be requested before content is set.
+		setContentView(R.layout.nasionalanthem);
+		new MediaPlayer();
+		// create() returns an already prepared player, ready to start.
+		mp = MediaPlayer.create(getApplication(), R.raw.national_anthem);
+		mp.start(); 
+		
+	}
+	@Override
+	public void onBackPressed() {
+		mp.stop();
+		mp.release();
+		super.onBackPressed();
+		
+	}
+
+}
