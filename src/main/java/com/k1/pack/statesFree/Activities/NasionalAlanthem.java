@@ -19,7 +19,7 @@ public class NasionalAlanthem extends MainActivity {
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 		// Window features must be requested before content is set.
 		setContentView(R.layout.nasionalanthem);
-		new MediaPlayer();
+		new MediaPlayer().release();
 		// create() returns an already prepared player, ready to start.
 		mp = MediaPlayer.create(getApplication(), R.raw.national_anthem);
 		mp.start(); 
@@ -31,6 +31,22 @@ public class NasionalAlanthem extends MainActivity {
 		mp.release();
 		super.onBackPressed();
 		
+	}
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// After Back the player is already released.
+		if (!isFinishing()) mp.pause();
+	}
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		mp.start();
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
 	}
 
 }
