@@ -3,6 +3,7 @@ package com.k1.pack.statesFree.Activities;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.k1.pack.statesFree.Main.MainActivity;
 import com.k1.pack.statesFree.R;
@@ -13,8 +14,7 @@ public class NasionalAlanthem extends MainActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Window win = getWindow();
-		// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, hiding the status bar.
-		win.setFlags(1024, 1024);
+		win.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 		// Window features must be requested before content is set.
