@@ -18,7 +18,6 @@ public class NasionalAlanthem extends MainActivity {
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 		// Window features must be requested before content is set.
 		setContentView(R.layout.nasionalanthem);
-		new MediaPlayer().release();
 		// create() returns an already prepared player, ready to start.
 		mp = MediaPlayer.create(getApplication(), R.raw.national_anthem);
 		mp.start(); 
